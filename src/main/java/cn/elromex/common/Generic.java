@@ -1,0 +1,124 @@
+package cn.elromex.common;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Generic {
+
+	public static void clear(Object v) {
+		if(v != null) {
+			Field[] fields = v.getClass().getFields();
+			
+			for(Field f : fields) {
+				try {
+					// Every public field is nulled except String, Integer, Float and Boolean ones.
+					// Primitive or final fields make set throw and are left unchanged.
+					if(willClear(f.getType())) {
+						f.set(v, null);
+					}
+				} catch (Exception e) {
+				}
+			}
+			return ;
+		}
+		
+		return ;
+	}
+	
+	public static Object fromSimpleJson(JSONObject json, Object o, boolean toUpperCase) throws JSONException, IllegalArgumentException, IllegalAccessException {
+		Field[] fields = o.getClass().getFields();
+		for(Field f : fields) {
+			// Every public field needs a matching key, e.g. field "name" reads "NAME" when
+			// toUpperCase is true. A missing key or a wrong value type throws and stops the copy.
+			f.set(o, json.get(toUpperCase ? f.getName().toUpperCase() : f.getName()));
+		}
+		
+		return o;
+	}
+	public static Object copyVo(Object srcVo, Object destVo) throws IllegalArgumentException, IllegalAccessException {
+		Field[] srcFields = srcVo.getClass().getFields();
+		Field[] destFields = destVo.getClass().getFields();
+		for(Field sf : srcFields) {
+			for(Field df : destFields) {
+				try {
+					// Fields are matched only by name; a type mismatch skips that field.
+					if(sf.getName().compareTo(df.getName()) == 0) {
+						df.set(destVo, sf.get(srcVo));
+					}
+				} catch (Exception e) {
+				}
+			}
+		}
+		
+		return destVo;
+	}
+	
+	/**
+	 * 判断对象是否继承或者实现了某个接口或类
+	 * @param object
+	 * @param targetClass
+	 * @return
+	 */
+	public static boolean hasInterface(Object object, Class<?> targetClass) {
+		return hasInterface_Recursive(object.getClass(), targetClass);
+	}
+	
+	/**
+	 * 判断某个类是否继承或者实现了某个接口或类
+	 * @param srcClass
+	 * @param targetClass
+	 * @return
+	 */
+	public static boolean hasInterface_Recursive(Class<?> srcClass, Class<?> targetClass) {
+		boolean found = false;
+		if(srcClass != null && targetClass != null && !same_Obj_Class(srcClass, Object.class)) {
+			Class<?>[] c = srcClass.getInterfaces();
+			
+			for(int i = 0 ; i < c.length ; i ++) {
+				if(same_Obj_Class(c[i], targetClass)) {
+					found = true;
+					break;
+				}
+			}
+			
+			return found ? found : hasInterface_Recursive(srcClass.getSuperclass(), targetClass);
+		}
+		
+		return found;
+	}
+	
+	public static boolean same(Object o1, Object o2) {
+		if(o1 != null && o2 != null) {
+			// Compares the canonical names of the runtime classes; null on either side gives
+			// false.
+			int compareResult = o1.getClass().getCanonicalName().compareTo(o2.getClass().getCanonicalName());
+			return compareResult == 0;
+		}
+		
+		return false;
+	}
+	
+	public static boolean same_Obj_Class(Class<?> c1, Class<?> c2) {
+		if(c1 != null && c2 != null) {
+			String c1CanonicalName = c1.getCanonicalName();
+			String c2CanonicalName = c2.getCanonicalName();
+			boolean found = false;
+			found = found || c1CanonicalName.compareTo(c2CanonicalName) == 0;
+			return found;
+		}
+		
+		return false;
+	}
+	
+	private static boolean willClear(Class<?> v) {
+		boolean jude = false;
+		jude = jude || v.getName().compareTo(String.class.getName()) != 0;
+		jude = jude && v.getName().compareTo(Integer.class.getName()) != 0;
+		jude = jude && v.getName().compareTo(Float.class.getName()) != 0;
+		jude = jude && v.getName().compareTo(Boolean.class.getName()) != 0;
+		
+		return jude;
+	}
+}
