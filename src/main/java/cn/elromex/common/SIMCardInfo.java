@@ -73,9 +73,9 @@ public class SIMCardInfo
                 if ((IMSI != null) && (IMSI.trim().length() > 0))
                 {
                     IMSI=IMSI.trim();
-                    // The subscriber id is longer than the five-character codes, so it is mostly
-                    // tested by prefix. The network and SIM codes below are compared whole.
-                    if(IMSI.startsWith(IMSI_46000) || IMSI.startsWith(IMSI_46002) || IMSI.equals(IMSI_46007))
+                    // The subscriber id is longer than the five-character codes, so it is tested
+                    // by prefix. The network and SIM codes below are compared whole.
+                    if(IMSI.startsWith(IMSI_46000) || IMSI.startsWith(IMSI_46002) || IMSI.startsWith(IMSI_46007))
                     {
                         ProvidersName = ProvidersName_CHINAMOBILE;
                     }

@@ -11,13 +11,16 @@ import com.talvevio.pay.vo.Vo_Ware;
 
 import java.util.UUID;
 
+import mm.purchasesdk.Purchase;
+
 public class PayTrigger_Bingo extends PayTrigger {
 
 	public BingoActivity		activity			= null;
 	
 	/**
 	 * Each call makes a new random bill id. commit writes it synchronously, so PayBingoDone can
-	 * read it back from the same key. warePrice is used as the key into getWaresData.
+	 * read it back from the same key. warePrice is used as the key into getWaresData. The billing
+	 * SDK's answer goes to the activity's Handler_Bingo: UUcun when paid, FAIL otherwise.
 	 */
 	@Override
 	public void startPay(int warePrice, String listenerParam, String appKey,int billType) {
@@ -30,6 +33,8 @@ public class PayTrigger_Bingo extends PayTrigger {
 		    SharedPreferences.Editor e = p.edit();
 		    e.putString(context.getResources().getString(R.string.billId), billId);
 		    e.commit();
+		 boolean paid = Purchase.getInstance().order(context, payWare.getWaresid());
+		 activity.handler_Bingo.sendEmptyMessage(paid ? BingoActivity.Handler_Bingo.UUcun : BingoActivity.Handler_Bingo.FAIL);
 	}
 	
 
