@@ -64,7 +64,8 @@ public class Preferences_Util {
 		String key = context.getString(id);
 		String values = sp.getString(key, "");
 		for (String item : items) {
-			values = values.replace(item, item + SEPARATOR);
+			// A leading SEPARATOR lets every stored item be matched whole, the first one included.
+			values = (SEPARATOR + values).replace(SEPARATOR + item + SEPARATOR, SEPARATOR).substring(SEPARATOR.length());
 		}
 		Editor editor = sp.edit();
 		editor.putString(key, values);
