@@ -148,8 +148,9 @@ public class ComputerStream_Priority
                 int min = 0;
                 try
                 {
-                    String name1 = o1.getComputerStreams().get(aimName).getClass().getName();
-                    String name2 = o2.getComputerStreams().get(aimName).getClass().getName();
+                    // _map is keyed by field names, the streams' simple class names.
+                    String name1 = o1.getComputerStreams().get(aimName).getClass().getSimpleName();
+                    String name2 = o2.getComputerStreams().get(aimName).getClass().getSimpleName();
                     // Items with no stream under aimName, or whose class name is not a field name,
                     // compare as equal because the exception leaves min at 0.
                     min = _map.get(name1) - _map.get(name2);
