@@ -50,8 +50,10 @@ public class GamerTest {
 		assertEquals("com.talvevio.jump", Config.gameId);
 		assertEquals("1.0", Config.appVer);
 		assertTrue(Pay_R.appInfo.containsKey("chinamobile"));
+		String channel = activity.getString(com.talvevio.jump.R.string.tdga_CHANNELID);
+		assertEquals(channel, Config.channel);
 		String analytics = logs(TalkingDataGA.TAG);
-		assertTrue(analytics, analytics.contains("init null null"));
+		assertTrue(analytics, analytics.contains("init " + activity.getString(com.talvevio.jump.R.string.tdga_APPID) + " " + channel));
 		assertTrue(analytics, analytics.contains("onEvent PayInit {") && analytics.contains("Msg=100"));
 		assertTrue(analytics, analytics.contains("onEvent handleMessage"));
 

@@ -40,6 +40,16 @@ public class JumpGamer extends IUnityGamer_Run {
 	}
 
 	@Override
+	public String getTalkingGameId() {
+		return activity.getString(R.string.tdga_APPID);
+	}
+
+	@Override
+	public String getTalkingChannleId() {
+		return activity.getString(R.string.tdga_CHANNELID);
+	}
+
+	@Override
 	public Vo_App getAppInfo() {
 		return Pay_R.appInfo.get(SIMCardInfo.ProvidersName_CHINAMOBILE);
 	}

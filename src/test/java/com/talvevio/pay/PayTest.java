@@ -79,6 +79,7 @@ public class PayTest {
 	@Test
 	public void payConfigIsReadFromEveryPayAsset() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
+		assertEquals(context.getString(R.string.tdga_CHANNELID), Pay_R.appInfo.get("chinamobile").getChannel());
 		Pay_R.init(context, "ch1", "game1");
 		Vo_App mm = Pay_R.appInfo.get("chinamobile");
 		assertEquals("chinamobile-app", mm.getAppID());
@@ -95,7 +96,7 @@ public class PayTest {
 		serve("bill1", "A#bill1_ware1_2");
 		storeBill("bill1");
 		check("bill1");
-		assertEquals("_OSCallBack.onPaySuccess({\"waresIndex\":1,\"waresid\":\"ware1\",\"exorderno\":\"bill1\","
+		assertEquals("_OSCallBack.onPaySuccess({\"waresIndex\":1,\"waresid\":\"ware1\",\"channel\":\"jump-channel\",\"exorderno\":\"bill1\","
 				+ "\"waresCount\":2,\"status\":\"Status_Success\"})\n", logs(UnityPlayer.TAG));
 		assertNull(storedBill());
 		String analytics = logs(TalkingDataGA.TAG);
