@@ -75,9 +75,11 @@ public class Generic {
 		boolean found = false;
 		if(srcClass != null && targetClass != null && !same_Obj_Class(srcClass, Object.class)) {
 			Class<?>[] c = srcClass.getInterfaces();
+			found = same_Obj_Class(srcClass, targetClass);
 			
 			for(int i = 0 ; i < c.length ; i ++) {
-				if(same_Obj_Class(c[i], targetClass)) {
+				// An interface's own superinterfaces are searched too.
+				if(hasInterface_Recursive(c[i], targetClass)) {
 					found = true;
 					break;
 				}
@@ -91,9 +93,8 @@ public class Generic {
 	
 	public static boolean same(Object o1, Object o2) {
 		if(o1 != null && o2 != null) {
-			// Compares the canonical names of the runtime classes; null on either side gives
-			// false.
-			int compareResult = o1.getClass().getCanonicalName().compareTo(o2.getClass().getCanonicalName());
+			// Compares the names of the runtime classes; null on either side gives false.
+			int compareResult = o1.getClass().getName().compareTo(o2.getClass().getName());
 			return compareResult == 0;
 		}
 		
@@ -102,8 +103,9 @@ public class Generic {
 	
 	public static boolean same_Obj_Class(Class<?> c1, Class<?> c2) {
 		if(c1 != null && c2 != null) {
-			String c1CanonicalName = c1.getCanonicalName();
-			String c2CanonicalName = c2.getCanonicalName();
+			// getName, as anonymous and local classes have no canonical name.
+			String c1CanonicalName = c1.getName();
+			String c2CanonicalName = c2.getName();
 			boolean found = false;
 			found = found || c1CanonicalName.compareTo(c2CanonicalName) == 0;
 			return found;

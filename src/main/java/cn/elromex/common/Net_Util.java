@@ -243,6 +243,8 @@ public class Net_Util {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return strResult;
 
@@ -291,8 +293,11 @@ public class Net_Util {
 		byte[] data = null;
 		data = getbytesFromUrl(url, extras);
 		FileOutputStream dstOs = new FileOutputStream(dst);
-		dstOs.write(data);
-		dstOs.close();
+		try {
+			dstOs.write(data);
+		} finally {
+			dstOs.close();
+		}
 	}
 
 	/**
@@ -320,6 +325,8 @@ public class Net_Util {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return strResult;
 	}
@@ -344,10 +351,11 @@ public class Net_Util {
 	public static boolean isConnected(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State wifi = manager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
-		NetworkInfo.State gprs = manager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		// A device without wifi or mobile radio has no info for that type.
+		NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo gprsInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
+		NetworkInfo.State gprs = gprsInfo == null ? null : gprsInfo.getState();
 		if (wifi != null && gprs != null
 				&& NetworkInfo.State.CONNECTED != wifi
 				&& NetworkInfo.State.CONNECTED == gprs) {

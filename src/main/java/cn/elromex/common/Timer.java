@@ -3,7 +3,7 @@ package cn.elromex.common;
 public abstract class Timer extends Thread
 {
     private int timeLen = 1000;
-    private boolean running = true;
+    private volatile boolean running = true;
 
     public Timer(int timeLen)
     {

@@ -43,6 +43,9 @@ public class GenericTest {
 	static class Sub extends Base {
 	}
 
+	interface Task extends Runnable {
+	}
+
 	/** Upper-cases the name field only. */
 	static class Upper extends Char_Util {
 		Upper() {
@@ -103,6 +106,14 @@ public class GenericTest {
 	public void hasInterfaceLooksThroughSuperclassesAndSameComparesClasses() {
 		assertTrue(Generic.hasInterface(new Sub(), Runnable.class));
 		assertFalse(Generic.hasInterface(new Sub(), Comparable.class));
+		assertTrue(Generic.hasInterface(new Sub(), Base.class));
+		Task task = new Task() {
+			@Override
+			public void run() {
+			}
+		};
+		assertTrue(Generic.hasInterface(task, Runnable.class));
+		assertFalse(Generic.same(task, new Person()));
 		assertTrue(Generic.same(new Person(), person("x", 1)));
 		assertFalse(Generic.same(new Person(), new Other()));
 		assertFalse(Generic.same(new Person(), null));

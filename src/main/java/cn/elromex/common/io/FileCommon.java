@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -73,13 +74,16 @@ public class FileCommon {
 	public static void copyFile(InputStream stream, String newFileName) throws IOException{
 		// Any existing target is overwritten. The caller still owns and must close stream.
 		FileOutputStream fos = new FileOutputStream(new File(newFileName));
-		byte[] data=new byte[4096];
-		int readsize=0;
-		while((readsize=stream.read(data))!=-1){
-			fos.write(data,0,readsize);
+		try{
+			byte[] data=new byte[4096];
+			int readsize=0;
+			while((readsize=stream.read(data))!=-1){
+				fos.write(data,0,readsize);
+			}
+			fos.flush();
+		}finally{
+			fos.close();
 		}
-		fos.flush();
-		fos.close();
 	}
 	
 	/**
@@ -119,8 +123,9 @@ public class FileCommon {
 			}else{
 				// Children go first because File.delete fails on a directory that still has
 				// entries.
+				// An unreadable directory lists as null.
 				File ff[] = f.listFiles();
-				for (int i=0; i < ff.length; i++) {
+				for (int i=0; ff != null && i < ff.length; i++) {
 					deleteTree(ff[i]);
 				}
 				f.delete();
@@ -180,12 +185,15 @@ public class FileCommon {
                  BufferedReader buffreader = new BufferedReader(inputreader);
                     String line = "";
                   //分行读取
+                    try {
                     while (( line = buffreader.readLine()) != null) {
                     // Every line, the last included, ends with "\n", whatever line ending the file
                     // used. Bytes are decoded with the platform default charset.
                     content += line + "\n";
                 }                
+                    } finally {
                     instream.close();
+                    }
                }
            }
            catch (java.io.FileNotFoundException e)
@@ -230,8 +238,11 @@ public class FileCommon {
 		// A null or empty array creates no file and leaves any existing file untouched.
 		if(arr!=null && arr.length>0){
 			FileOutputStream fos = new FileOutputStream(fileName);
-			fos.write(arr);
-			fos.close();
+			try{
+				fos.write(arr);
+			}finally{
+				fos.close();
+			}
 		}
 	}
 	
@@ -246,11 +257,15 @@ public class FileCommon {
 	public static byte[] load2men(String strFilePath) throws IOException,FileNotFoundException{
 		File f = new File(strFilePath);
 		FileInputStream fis = new FileInputStream(f);
-		int len=fis.available();
-		byte[] buff=new byte[len];
-		fis.read(buff);
-		fis.close();
-		return buff;
+		try{
+			int len=fis.available();
+			byte[] buff=new byte[len];
+			// A single read may return fewer bytes than asked for.
+			new DataInputStream(fis).readFully(buff);
+			return buff;
+		}finally{
+			fis.close();
+		}
 	}
 	
 	/**
@@ -295,10 +310,13 @@ public class FileCommon {
 	public static void saveObj(Object object, String fileName) throws IOException,FileNotFoundException{
 		if(object!=null){
 			FileOutputStream fos = new FileOutputStream(fileName);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			oos.writeObject(object);
-			oos.close();
-			fos.close();
+			try{
+				ObjectOutputStream oos = new ObjectOutputStream(fos);
+				oos.writeObject(object);
+				oos.close();
+			}finally{
+				fos.close();
+			}
 		}
 	}
 
@@ -312,7 +330,7 @@ public class FileCommon {
 		boolean flag=false;
 		if (fd.exists()&&fd.isDirectory()){
 			File[] files = fd.listFiles();
-			if (files.length!=0){
+			if (files!=null&&files.length!=0){
 				// Only the first listed entry is removed, and listing order is not fixed. A
 				// non-empty directory entry fails and gives false.
 				flag=files[0].delete();

@@ -25,7 +25,9 @@ public class SNS {
 		int count=0;
         String[] projection = new String[] { "_id", "address", "person", "body" };  
         Uri uri = Uri.parse("content://sms/inbox");  
-        Cursor cusor = context.managedQuery(uri, projection, null, null, "date desc");  
+        // Not a managed query: the activity would query a managed cursor again on restart, after it
+        // is closed here.
+        Cursor cusor = context.getContentResolver().query(uri, projection, null, null, "date desc");  
         count=isGetCode(Code, "body", cusor);  
         cusor.close();  
         return count;  

@@ -71,13 +71,13 @@ public class DBHelper {
 					if(isSameType(tmp,String.class)){
 						value=cursor.getString(column);
 					}else{
-						if(isSameType(tmp,Double.class)){//double
+						if(isSameType(tmp,Double.class)||isSameType(tmp,double.class)){//double
 							value=cursor.getDouble(column);
-						}else if(isSameType(tmp,Float.class)){
+						}else if(isSameType(tmp,Float.class)||isSameType(tmp,float.class)){
 							value=cursor.getFloat(column);
-						}else if(isSameType(tmp,Long.class)){
+						}else if(isSameType(tmp,Long.class)||isSameType(tmp,long.class)){
 							value=cursor.getLong(column);
-						}else if(isSameType(tmp,Integer.class)){
+						}else if(isSameType(tmp,Integer.class)||isSameType(tmp,int.class)){
 							value=cursor.getInt(column);
 						}else if(tmp.getName().toLowerCase().compareTo("[b")==0){
 							value=cursor.getBlob(column);
@@ -194,8 +194,11 @@ public class DBHelper {
 		Log.i("query_sql", sqlStr);
 		List<VoTemplate> list=new ArrayList<VoTemplate>();
 		Cursor cursor=db.rawQuery(sqlStr, param);
-		Cursor2Vos(intype,list,cursor,voTemplate);
-		cursor.close();
+		try{
+			Cursor2Vos(intype,list,cursor,voTemplate);
+		}finally{
+			cursor.close();
+		}
 		return list;
 	}
 	
@@ -208,8 +211,9 @@ public class DBHelper {
 			for(Method m:methods){
 				String name=m.getName().toLowerCase();
 				datatype=getSqliteDataType(datatype,m);	
+				// The id is never written: the where clause or the new row id gives it.
 				if(name.startsWith(STR_GET)&&name.compareTo(STR_GET_CLASS)!=0
-						&&datatype!=null){
+						&&name.compareTo(STR_GET_ID)!=0&&datatype!=null){
 					Object value=m.invoke(vo);
 					if(value!=null&&datatype.compareTo(DATATYPE_TEXT)==0){
 						cv.put(VoTemplate.methodName2RowName(m), value.toString());

@@ -33,10 +33,11 @@ public class VoTemplate implements Cloneable{
 	
 	private String findData(String[] ps,String k){
 		for(String p:ps){
-			if(p.contains(k)){
-				// The first piece containing the key wins. Every colon is removed, e.g. "name:bob"
-				// gives "bob".
-				return p.replace(k, STRING_nothing).replace(STRING_m, STRING_nothing);
+			int m=p.indexOf(STRING_m);
+			// The piece whose key, before its first colon and without quotes, is k. Every colon of
+			// the value is removed, e.g. "name:bob" gives "bob".
+			if(m>-1&&p.substring(0,m).replace(STRING_tp, STRING_nothing).replace("\"", STRING_nothing).trim().compareTo(k)==0){
+				return p.substring(m+1).replace(STRING_m, STRING_nothing);
 			}
 		}
 		return null;

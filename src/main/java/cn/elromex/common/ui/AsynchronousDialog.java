@@ -74,9 +74,9 @@ public class AsynchronousDialog
 		{
 			if (DialogStack != null && !DialogStack.isEmpty())
 			{
-				// show pushes and dismiss pops, so dialogs are expected to close in reverse order
-				// of showing.
-				DialogStack.pop();
+				// Removes this dialog wherever it stands, so one closed out of order leaves the
+				// open ones on the stack.
+				DialogStack.remove(this);
 			}
 			if (this.asynchronousDialogListener != null)
 			{

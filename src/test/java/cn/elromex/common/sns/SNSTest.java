@@ -1,6 +1,8 @@
 package cn.elromex.common.sns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -63,5 +65,9 @@ public class SNSTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		assertEquals(2, SNS.isGetCode(activity, "4321"));
 		assertEquals(0, SNS.isGetCode(activity, "9999"));
+		// The activity queries its managed cursors again when it restarts, so none may be closed.
+		for (Cursor managed : shadowOf(activity).getManagedCursors()) {
+			assertFalse(managed.isClosed());
+		}
 	}
 }

@@ -103,6 +103,15 @@ public class DBHelperTest {
 		assertEquals(-1, db.del(new Item()));
 		assertEquals(1, db.clear(Item.class));
 		assertEquals(0, all().size());
+
+		Item zero = item("zero", 1);
+		zero.setId(0L);
+		Item other = item("other", 2);
+		other.setId(0L);
+		db.saveOrUpdate(zero);
+		db.saveOrUpdate(other);
+		assertTrue(other.getId() > zero.getId());
+		assertEquals(2, all().size());
 	}
 
 	@Test
@@ -121,6 +130,9 @@ public class DBHelperTest {
 		assertEquals(Integer.valueOf(-7), one.getCount());
 		assertEquals(Double.valueOf(2.5), one.getPrice());
 		assertNull(one.getId());
+		one.parse_json("{name:low price, price:3.5}");
+		assertEquals("low price", one.getName());
+		assertEquals(Double.valueOf(3.5), one.getPrice());
 
 		List<VoTemplate> list = VoTemplate.parse_json("[{name:a,count:1},{name:b,count:2}]", new Item());
 		assertEquals(2, list.size());

@@ -139,12 +139,13 @@ public class UiTest {
 		second.hide(true);
 		assertEquals(View.INVISIBLE, frame.getChildAt(1).getVisibility());
 
-		AsynchronousDialog.dismissTop();
-		AsynchronousDialog.dismissTop();
-		AsynchronousDialog.dismissTop();
 		first.dismiss();
+		assertSame(second, AsynchronousDialog.DialogStack.peek());
+		AsynchronousDialog.dismissTop();
+		AsynchronousDialog.dismissTop();
 		assertEquals(0, frame.getChildCount());
 		assertNull(first.getLayout());
+		assertNull(second.getLayout());
 		assertEquals("[show true, showed true, dismiss]", events.toString());
 	}
 
