@@ -110,6 +110,9 @@ public class BingoActivity extends MainActivity {
 	
 	@Override
 	protected void onDestroy() {
+		// The static trigger would keep this destroyed activity; one a newer activity made stays.
+		if (payTrigger instanceof PayTrigger_Bingo && ((PayTrigger_Bingo) payTrigger).activity == this)
+			payTrigger = null;
 		super.onDestroy();
 	}
 

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public abstract class Pay_R
 {
@@ -106,7 +107,8 @@ public abstract class Pay_R
 
 	public static String getProvidersNameByFileName(String payFileName)
 	{
-		return payFileName.replace(STR_JSON, "").replace(STR_PAY, "").trim();
+		// Only the leading prefix and the trailing extension go, e.g. "telpay_telcom" stays whole.
+		return payFileName.replaceFirst("^" + STR_PAY, "").replaceFirst(Pattern.quote(STR_JSON) + "$", "").trim();
 	}
 
 	public static void init(Context mContext, String channel, String gameName)

@@ -28,7 +28,7 @@ public class AlarmReceiver4Pusher extends BroadcastReceiver
 	/**
 	 * Rebuilds the alarm from stored values, such as after a restart. Nothing is scheduled unless
 	 * a positive interval was saved (default -1). The next time is the last notify time plus the
-	 * interval, or the saved first time plus the interval if no notification has fired yet.
+	 * interval, or the saved first time if no notification of this schedule has fired yet.
 	 */
 	public static void rebootAlarmTime(Context context) 
 	{
@@ -41,7 +41,7 @@ public class AlarmReceiver4Pusher extends BroadcastReceiver
 		{
 			long nextNarmTime = preferences.getLong(LAST_NOTIFY_TIME, 0);
 			if (nextNarmTime == 0) 
-				nextNarmTime = preferences.getLong(THE_FIRST_NOTIFY_BEGIN_TIME, 0) + interval;
+				nextNarmTime = preferences.getLong(THE_FIRST_NOTIFY_BEGIN_TIME, 0);
 			else 
 				nextNarmTime = nextNarmTime + interval;
 			
@@ -58,10 +58,10 @@ public class AlarmReceiver4Pusher extends BroadcastReceiver
 		SharedPreferences preferences = context.getSharedPreferences(
 				SharedPreferencesName_ALARM_TIME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		// The current time is saved here, not triggerAtTime, and that is the base rebootAlarmTime
-		// adds the interval to.
-		editor.putLong(THE_FIRST_NOTIFY_BEGIN_TIME, System.currentTimeMillis());
+		// The requested first time; a new schedule forgets when the earlier one last fired.
+		editor.putLong(THE_FIRST_NOTIFY_BEGIN_TIME, triggerAtTime);
 		editor.putInt(THE_INTERVAL, interval);
+		editor.remove(LAST_NOTIFY_TIME);
 		editor.commit();
 	}
 	

@@ -47,6 +47,7 @@ public class TGCustomEvent {
 	/*************************************统计*********************************************/
 	public static void CustomEvent4HandleMessage(Context c, int iWhat) {
 		Map<String, Object> map = getMap(c);
+		map.put("What", String.valueOf(iWhat));
 
 		TalkingDataGA.onEvent(handleMessage, map);
 	}
@@ -113,14 +114,19 @@ public class TGCustomEvent {
 	private static Map<String, Object> getMap(Context c) {
 		String operator = null, strNetworkOperatorName = null, strSimOperator = null, phoneIMEI = null, osVer = null, strCountryIso = null, strNetWorkType = null;
 		// Any exception in this block skips the remaining reads, and their values stay null
-		// instead of failing the event.
+		// instead of failing the event. The device id, refused without the phone-state permission,
+		// is read on its own.
 		try {
 			TelephonyManager localTelephonyManager = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
 			if (localTelephonyManager != null) {
 				operator = localTelephonyManager.getNetworkOperator();
 				strNetworkOperatorName = localTelephonyManager.getNetworkOperatorName();
 				strSimOperator = localTelephonyManager.getSimOperator();
-				phoneIMEI = localTelephonyManager.getDeviceId();
+				try {
+					phoneIMEI = localTelephonyManager.getDeviceId();
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
 				osVer = localTelephonyManager.getDeviceSoftwareVersion();
 				strCountryIso = localTelephonyManager.getSimCountryIso();
 			}

@@ -54,7 +54,8 @@ public abstract class CsvLoader<T>{
 			for (int i = 1; i < arr.size(); i++) {
 				String[] s = arr.get(i);
 
-				for (int j = 0; j < s.length; j++) {
+				// Cells past the header's have no key and are left out.
+				for (int j = 0; j < s.length && j < arr.get(0).length; j++) {
 					String key = arr.get(0)[j].toLowerCase().trim();
 					String value = s[j];
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -63,14 +64,17 @@ public class FileCommon {
 					InputStreamReader inputReader = new InputStreamReader(
 							inputStream);
 					BufferedReader bufReader = new BufferedReader(inputReader);
-					while (true) {
-						String line = bufReader.readLine();
-						if (line == null)
-							break;
-						else
-							strAll += line + "\n";
+					try {
+						while (true) {
+							String line = bufReader.readLine();
+							if (line == null)
+								break;
+							else
+								strAll += line + "\n";
+						}
+					} finally {
+						inputStream.close();
 					}
-					inputStream.close();
 				}
 			} catch (FileNotFoundException e) {
 				Log.d("TestFile", "The File doesn't not exist.");
@@ -91,7 +95,7 @@ public class FileCommon {
 		boolean ret = false;
 		if (dir.exists() && dir.isDirectory()) {
 			File[] files = dir.listFiles();
-			if (files.length != 0) {
+			if (files != null && files.length != 0) {
 				ret = files[0].delete();
 			}
 		}
@@ -106,15 +110,18 @@ public class FileCommon {
 	 */
 	public static void copyFile(InputStream is, String fName) throws IOException {
 		FileOutputStream fos = new FileOutputStream(new File(fName));
-		byte[] buf = new byte[1024 * 4];
-		while (true) {
-			int len = is.read(buf);
-			if (len == -1)
-				break;
-			fos.write(buf, 0, len);
+		try {
+			byte[] buf = new byte[1024 * 4];
+			while (true) {
+				int len = is.read(buf);
+				if (len == -1)
+					break;
+				fos.write(buf, 0, len);
+			}
+			fos.flush();
+		} finally {
+			fos.close();
 		}
-		fos.flush();
-		fos.close();
 	}
 
 	/**
@@ -124,8 +131,9 @@ public class FileCommon {
 	public static void deleteTree(File dir) {
 		if (dir.exists()) {
 			if (!dir.isFile()) {
+				// An unreadable directory lists as null.
 				File[] files = dir.listFiles();
-				for (int i = 0; i < files.length; i++) {
+				for (int i = 0; files != null && i < files.length; i++) {
 					deleteTree(files[i]);
 				}
 				dir.delete();
@@ -221,10 +229,14 @@ public class FileCommon {
 			FileNotFoundException {
 		FileInputStream fis = new FileInputStream(new File(fName));
 
-		byte[] b = new byte[fis.available()];
-		fis.read(b);
-		fis.close();
-		return b;
+		try {
+			byte[] b = new byte[fis.available()];
+			// A single read may return fewer bytes than asked for.
+			new DataInputStream(fis).readFully(b);
+			return b;
+		} finally {
+			fis.close();
+		}
 	}
 
 	/**
@@ -285,8 +297,11 @@ public class FileCommon {
 		// Null or empty input writes nothing and leaves any existing file unchanged.
 		if (buffers != null && buffers.length > 0) {
 			FileOutputStream fos = new FileOutputStream(fName);
-			fos.write(buffers);
-			fos.close();
+			try {
+				fos.write(buffers);
+			} finally {
+				fos.close();
+			}
 		}
 	}
 
@@ -302,10 +317,13 @@ public class FileCommon {
 		// obj must be Serializable, or writeObject throws NotSerializableException.
 		if (obj != null) {
 			FileOutputStream fos = new FileOutputStream(fullName);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			oos.writeObject(obj); // 写对象
-			oos.close();
-			fos.close();
+			try {
+				ObjectOutputStream oos = new ObjectOutputStream(fos);
+				oos.writeObject(obj); // 写对象
+				oos.close();
+			} finally {
+				fos.close();
+			}
 		}
 	}
 

@@ -134,11 +134,11 @@ public class Net_Util {
 		// come back as null.
 		String srtResult = null;
 		HttpPost httpRequest = new HttpPost(reqUrl);
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
 			// Form fields are percent-encoded as UTF-8.
 			HttpEntity httpentity = new UrlEncodedFormEntity(jparams, "UTF-8");
 			httpRequest.setEntity(httpentity);
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpclient.execute(httpRequest);
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				srtResult = EntityUtils.toString(httpResponse.getEntity());
@@ -148,6 +148,8 @@ public class Net_Util {
 			e1.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return srtResult;
 	}
@@ -242,8 +244,11 @@ public class Net_Util {
     	// connection leaves no file behind.
     	byte[] data = getbytesFromUrl(url,heads);
     	FileOutputStream fos = new FileOutputStream(path);
-    	fos.write(data);
-    	fos.close();
+    	try {
+    		fos.write(data);
+    	} finally {
+    		fos.close();
+    	}
     }
     
     /**
@@ -323,11 +328,12 @@ public class Net_Util {
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 	
-		NetworkInfo.State wifiState = connectivity.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+		// A device without wifi or mobile radio has no info for that type.
+		NetworkInfo wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
 
-		NetworkInfo.State mobileState = connectivity.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
 		boolean IsConnect = false;
 		// Net effect is true when either Wi-Fi or mobile is connected.
 		if (wifiState != null && mobileState != null
@@ -393,13 +399,13 @@ public class Net_Util {
     public static String http_PostByteArray(String url, byte[] data) {  
     	String srtResult = null;  
     	HttpPost httpRequest = new HttpPost(url);  
+    	HttpClient httpclient = new DefaultHttpClient();  
     	try {  
     	// The body is sent as raw application/octet-stream bytes. The result follows the same
     	// 200-or-null rule as the form post.
     	ByteArrayEntity byteArrEntity = new ByteArrayEntity(data);  
     	byteArrEntity.setContentType("application/octet-stream");  
     	httpRequest.setEntity(byteArrEntity);
-    	HttpClient httpclient = new DefaultHttpClient();  
     	HttpResponse httpResponse = httpclient.execute(httpRequest);  
     	if (httpResponse.getStatusLine().getStatusCode() == 200) {  
     	srtResult = EntityUtils.toString(httpResponse.getEntity());  
@@ -408,7 +414,9 @@ public class Net_Util {
     	e.printStackTrace();  
     	} catch (IOException e) {  
     	e.printStackTrace();  
-    	} 
+    	} finally {
+    	httpclient.getConnectionManager().shutdown();
+    	}
     	return srtResult;  
     }
 }

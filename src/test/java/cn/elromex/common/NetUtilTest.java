@@ -179,5 +179,9 @@ public class NetUtilTest {
 		assertState(network(false, true, "cmwap"), true, "wap", false);
 		assertState(network(false, true, null), true, null, false);
 		assertState(network(false, false, "cmnet"), false, "noNet", false);
+		// A wifi-only tablet has no mobile network at all.
+		Context tablet = network(true, false, null);
+		shadowOf((ConnectivityManager) tablet.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertState(tablet, true, "WIFI", true);
 	}
 }

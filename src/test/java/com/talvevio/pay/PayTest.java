@@ -89,6 +89,7 @@ public class PayTest {
 		assertEquals(context.getString(R.string.tel), mm.getTel());
 		assertEquals(mm.getTel(), mm.getWareByID("ware1").getTelNumber());
 		assertEquals("ware100", PayCodeGeter.getUUcunPayAppInfo().getWaresData().get(100).getWaresid());
+		assertEquals("telpay_telcom", Pay_R.getProvidersNameByFileName("pay_telpay_telcom.json"));
 	}
 
 	@Test

@@ -68,6 +68,13 @@ public class PusherTest {
 		alarms.cancel(alarm.operation);
 		AlarmReceiver4Pusher.rebootAlarmTime(context);
 		assertEquals(last + HOUR, shadowAlarms.getNextScheduledAlarm().triggerAtTime);
+
+		// A new push starts its own schedule: after a reboot its first alarm is still its start time.
+		long later = System.currentTimeMillis() + 2 * HOUR;
+		new Pusher_OffLine(context).push(later, HOUR, null);
+		alarms.cancel(shadowAlarms.getNextScheduledAlarm().operation);
+		AlarmReceiver4Pusher.rebootAlarmTime(context);
+		assertEquals(later, shadowAlarms.getNextScheduledAlarm().triggerAtTime);
 	}
 
 	@Test
