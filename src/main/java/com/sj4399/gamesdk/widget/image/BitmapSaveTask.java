@@ -35,13 +35,16 @@ class BitmapSaveTask implements Runnable {
         e.printStackTrace();
       } finally {
         // Null here only when opening the file failed; otherwise the stream is closed even if
-        // compress throws.
+        // compress or flush throws.
         if (bufferedOutputStream != null) {
           try {
-            bufferedOutputStream.flush();
-            bufferedOutputStream.close();
+            try {
+              bufferedOutputStream.flush();
+            } finally {
+              bufferedOutputStream.close();
+            }
           } catch (IOException e) {
-            // ignored
+            e.printStackTrace();
           }
         }
       }
