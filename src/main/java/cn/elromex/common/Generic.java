@@ -93,9 +93,8 @@ public class Generic {
 	
 	public static boolean same(Object o1, Object o2) {
 		if(o1 != null && o2 != null) {
-			// Compares the names of the runtime classes; null on either side gives false.
-			int compareResult = o1.getClass().getName().compareTo(o2.getClass().getName());
-			return compareResult == 0;
+			// Compares the runtime classes; null on either side gives false.
+			return same_Obj_Class(o1.getClass(), o2.getClass());
 		}
 		
 		return false;
