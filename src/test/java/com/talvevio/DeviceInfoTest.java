@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** Job 17: Config.init, both SIMCardInfo copies and SNS.getPhoneIMEI read the device. */
+/** Config.init, both SIMCardInfo copies and SNS.getPhoneIMEI read the device. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
 	private Context context;

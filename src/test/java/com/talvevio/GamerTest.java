@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 to 7: the game's gamer, called as the game's scripts call it. */
+/** The game's gamer, called as the game's scripts call it. */
 @RunWith(RobolectricTestRunner.class)
 public class GamerTest {
 	@Rule

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: public fields bound to views by id name, in both Activity_Util copies; R_Util lookups. */
+/** Public fields bound to views by id name, in both Activity_Util copies; R_Util lookups. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityUtilTest {
 	private static final String PACKAGE = "com.talvevio.jump";

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the reflective VO helpers, and Char_Util through a caller's subclass. */
+/** The reflective VO helpers, and Char_Util through a caller's subclass. */
 @RunWith(RobolectricTestRunner.class)
 public class GenericTest {
 	public static class Person {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 21: Map_Util's traversal and hashMap2List. */
+/** Map_Util's traversal and hashMap2List. */
 public class MapUtilTest {
 	@Test
 	public void traversalVisitsEveryEntryAndListTakesTheValues() throws Exception {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 23 and 24: HTTP and network state, in both Net_Util copies, against a server on 127.0.0.1. */
+/** HTTP and network state, in both Net_Util copies, against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilTest {
 	private static final byte[] DATA = new byte[5000];

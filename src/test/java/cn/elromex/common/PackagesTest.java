@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: installed packages, with their permissions, and expansion packs by name. */
+/** Installed packages, with their permissions, and expansion packs by name. */
 @RunWith(RobolectricTestRunner.class)
 public class PackagesTest {
 	private static final String PACK = "com.example.expansion";

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: strings, collections and occurrence times kept in the default preferences. */
+/** Strings, collections and occurrence times kept in the default preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesUtilTest {
 	private final Context context = RuntimeEnvironment.getApplication();

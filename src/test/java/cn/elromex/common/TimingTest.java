@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: TimeLength, MultiTimeLength, SpeedTester and Timer. */
+/** TimeLength, MultiTimeLength, SpeedTester and Timer. */
 @RunWith(RobolectricTestRunner.class)
 public class TimingTest {
 	@Test

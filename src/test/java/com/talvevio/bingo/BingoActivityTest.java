@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 10: the lottery screen, its draw and its pay, opened as the game opens it. */
+/** The lottery screen, its draw and its pay, opened as the game opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class BingoActivityTest {
 	private Context game;

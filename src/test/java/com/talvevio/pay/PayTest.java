@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 to 13: the pay config, the order check and the order delete. */
+/** The pay config, the order check and the order delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 	private JumpActivity activity;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 15: the offline push, its alarm's notification, and the alarm set again after a reboot. */
+/** The offline push, its alarm's notification, and the alarm set again after a reboot. */
 @RunWith(RobolectricTestRunner.class)
 public class PusherTest {
 	private static final int HOUR = 3600 * 1000;

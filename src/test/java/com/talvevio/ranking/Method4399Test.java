@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: login state, a leaderboard opened, scores submitted. */
+/** Login state, a leaderboard opened, scores submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class Method4399Test {
 	@Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** Job 14: the analytics helpers send their events with the device fields. */
+/** The analytics helpers send their events with the device fields. */
 @RunWith(RobolectricTestRunner.class)
 public class TGCustomEventTest {
 	private Context context;

@@ -15,7 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: CSV text or file to maps, and to VOs through the caller's subclass. */
+/** CSV text or file to maps, and to VOs through the caller's subclass. */
 @RunWith(RobolectricTestRunner.class)
 public class CsvLoaderTest {
 	private static final String CSV = "Name, Level\nbob,3\namy,12\n";

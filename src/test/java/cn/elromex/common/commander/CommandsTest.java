@@ -3,7 +3,6 @@ package cn.elromex.common.commander;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.elromex.common.commander.menu.contextMenu.ContextMenuCmd;
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the executers run the first command that will run, handing it what they hold. */
+/** The executers run the first command that will run, handing it what they hold. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandsTest {
 	private final List<String> ran = new ArrayList<String>();

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 30: computer stream chains, built by hand or in the order of a priority class. */
+/** Computer stream chains, built by hand or in the order of a priority class. */
 public class ComputerStreamTest {
 	/** Priorities by stream class name: the lowest ends up innermost. */
 	public static class Priority {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 31: files and assets, through each FileCommon copy in turn. */
+/** Files and assets, through each FileCommon copy in turn. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FileCommonTest {
 	@ParameterizedRobolectricTestRunner.Parameters(name = "{0}")

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: inbox messages whose body holds the code are counted. */
+/** Inbox messages whose body holds the code are counted. */
 @RunWith(RobolectricTestRunner.class)
 public class SNSTest {
 	/** The SMS provider, with an inbox of four messages. */

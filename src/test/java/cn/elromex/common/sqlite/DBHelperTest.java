@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: VOs kept in SQLite by DBHelper, and VoTemplate's JSON parsing. */
+/** VOs kept in SQLite by DBHelper, and VoTemplate's JSON parsing. */
 @RunWith(RobolectricTestRunner.class)
 public class DBHelperTest {
 	public static class Item extends VoTemplate {

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** Job 34: the action runs on its own thread and reports onDone, or onFail when it throws. */
+/** The action runs on its own thread and reports onDone, or onFail when it throws. */
 public class IActionInAsynchronousTest {
 	private final BlockingQueue<Object> results = new ArrayBlockingQueue<Object>(4);
 	private final IActionInAsynchronous.IOnDone<String> report = new IActionInAsynchronous.IOnDone<String>() {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 35 to 38: adapters, in-layout dialogs, status-bar notifications and coloured text. */
+/** Adapters, in-layout dialogs, status-bar notifications and coloured text. */
 @RunWith(RobolectricTestRunner.class)
 public class UiTest {
 	private Activity activity;

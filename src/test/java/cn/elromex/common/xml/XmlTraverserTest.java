@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: each start tag runs the command named by it, with the parser on that tag. */
+/** Each start tag runs the command named by it, with the parser on that tag. */
 @RunWith(RobolectricTestRunner.class)
 public class XmlTraverserTest {
 	@Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 18: the bitmap is written as a PNG into the cache's folder, only when the cache is on. */
+/** The bitmap is written as a PNG into the cache's folder, only when the cache is on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BitmapSaveTaskTest {
