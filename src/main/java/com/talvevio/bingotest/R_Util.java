@@ -6,10 +6,10 @@ import java.lang.reflect.Field;
  * 取产品的R信息
  */
 public class R_Util {
-	private static final String R = "R$";
-	private static final String STRING = "@";
-	private static final String STRING2 = "/";
-	private static final String STRING3 = ".";
+	private static final String RESOURCE_CLASS_PREFIX = "R$";
+	private static final String REFERENCE_PREFIX = "@";
+	private static final String SEPARATOR_SLASH = "/";
+	private static final String DOT = ".";
 
 	/**
 	 * 获取R下的各类型的所有变量
@@ -22,7 +22,7 @@ public class R_Util {
 	public static Field[] getR_Fields(String type, String packName) throws SecurityException, ClassNotFoundException {
 		// Nested classes load by binary name. For example, type "id" and package com.example.app
 		// give com.example.app.R$id.
-		Class<?> clazz = Class.forName(packName + STRING3 + R + type);
+		Class<?> clazz = Class.forName(packName + DOT + RESOURCE_CLASS_PREFIX + type);
 		return clazz.getFields(); // 可获取public属性
 	}
 
@@ -38,18 +38,18 @@ public class R_Util {
 	public static int getR_IntValue(String str, String packName) throws SecurityException, NoSuchFieldException,
 			ClassNotFoundException, IllegalArgumentException, IllegalAccessException {
 		// Only references like @string/app_name are parsed. Anything else returns -1.
-		if (str.startsWith(STRING) && str.contains(STRING2)) {
-			Class<?> clazz2;
+		if (str.startsWith(REFERENCE_PREFIX) && str.contains(SEPARATOR_SLASH)) {
+			Class<?> rClass;
 
 			// 取类名
-			str = packName + STRING3 + str.replace(STRING, R);
-			String fieldName = str.substring(str.indexOf(STRING2) + STRING2.length(), str.length());
-			str = str.substring(0, str.indexOf(STRING2));
+			str = packName + DOT + str.replace(REFERENCE_PREFIX, RESOURCE_CLASS_PREFIX);
+			String fieldName = str.substring(str.indexOf(SEPARATOR_SLASH) + SEPARATOR_SLASH.length(), str.length());
+			str = str.substring(0, str.indexOf(SEPARATOR_SLASH));
 
 			// 取常量名，并返回
-			clazz2 = Class.forName(str);
-			Field field2 = clazz2.getField(fieldName);
-			return field2.getInt(null);
+			rClass = Class.forName(str);
+			Field field = rClass.getField(fieldName);
+			return field.getInt(null);
 		}
 		return -1;
 	}
@@ -57,11 +57,11 @@ public class R_Util {
 	/**
 	 * Returns -1 instead of throwing when any argument is null or the lookup fails.
 	 */
-	public static int getR_IntValueByClassName(String className, String rSign, String packageName) {
+	public static int getR_IntValueByClassName(String r_name, String type, String packageName) {
 		int r = -1;
-		if (className != null && rSign != null && packageName != null) {
+		if (r_name != null && type != null && packageName != null) {
 			try {
-				r = Class.forName(packageName + STRING3 + R + rSign).getField(className).getInt(null);
+				r = Class.forName(packageName + DOT + RESOURCE_CLASS_PREFIX + type).getField(r_name).getInt(null);
 			} catch (Exception e) {
 			}
 		}

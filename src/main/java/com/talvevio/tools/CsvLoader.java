@@ -10,8 +10,8 @@ import java.util.List;
  * @FileName: CsvLoader.java
  */
 public abstract class CsvLoader<T>{
-	private final static String Str1 = ",";
-	private final static String Str2 = "\n";
+	private final static String COMMA = ",";
+	private final static String LINE_BREAK = "\n";
 	private final static String SET = "set";
 
 	protected abstract T creatVo();
@@ -41,11 +41,11 @@ public abstract class CsvLoader<T>{
 		if (strCsv != null && strCsv.length() > 0) {
 			ArrayList<HashMap<String, String>> arrayList = new ArrayList<HashMap<String, String>>();
 			// split drops trailing empty strings, so a final newline adds no empty row.
-			String[] strings = strCsv.split(Str2);
+			String[] strings = strCsv.split(LINE_BREAK);
 			List<String[]> arr = new ArrayList<String[]>();
 
 			for (int i = 0; i < strings.length; i++) {
-				arr.add(strings[i].split(Str1));
+				arr.add(strings[i].split(COMMA));
 				// Allocates one map per data row, so map i-1 matches line i.
 				if (i > 0)
 					arrayList.add(new HashMap<String, String>());

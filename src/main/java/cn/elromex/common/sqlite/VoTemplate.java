@@ -18,8 +18,8 @@ public class VoTemplate implements Cloneable{
 		if(json!=null&&json.length()>0){
 			// Expects a flat object. Braces are dropped and fields are split on commas, so a value
 			// holding a comma is cut.
-			String bjson=json.replace(STRING_rxk, STRING_nothing).replace(STRING_lxk, STRING_nothing);
-			String[] ps=bjson.split(STRING_p);
+			String bjson=json.replace(STRING_openBrace, STRING_nothing).replace(STRING_closeBrace, STRING_nothing);
+			String[] ps=bjson.split(STRING_comma);
 			Method[] md=this.getClass().getMethods();
 			for(Method mn:md){
 				String name=mn.getName().toLowerCase();
@@ -33,11 +33,11 @@ public class VoTemplate implements Cloneable{
 	
 	private String findData(String[] ps,String k){
 		for(String p:ps){
-			int m=p.indexOf(STRING_m);
+			int m=p.indexOf(STRING_colon);
 			// The piece whose key, before its first colon and without quotes, is k. Every colon of
 			// the value is removed, e.g. "name:bob" gives "bob".
-			if(m>-1&&p.substring(0,m).replace(STRING_tp, STRING_nothing).replace("\"", STRING_nothing).trim().compareTo(k)==0){
-				return p.substring(m+1).replace(STRING_m, STRING_nothing);
+			if(m>-1&&p.substring(0,m).replace(STRING_quote, STRING_nothing).replace("\"", STRING_nothing).trim().compareTo(k)==0){
+				return p.substring(m+1).replace(STRING_colon, STRING_nothing);
 			}
 		}
 		return null;
@@ -66,7 +66,7 @@ public class VoTemplate implements Cloneable{
 		List<VoTemplate> os=new ArrayList<VoTemplate>();
 		
 		if(json!=null&&json.length()>0){
-			String bjson=json.replace(STRING_rk, STRING_nothing).replace(STRING_lk, STRING_nothing);
+			String bjson=json.replace(STRING_openBracket, STRING_nothing).replace(STRING_closeBracket, STRING_nothing);
 			// Example: "[{a:1},{a:2}]" gives one object per closing brace.
 			String[] ps=bjson.split("\\}");
 			for(String p:ps){
@@ -110,15 +110,15 @@ public class VoTemplate implements Cloneable{
 		String s=name.substring(3, name.length()).toLowerCase();
 		return s;
 	}
-	private static final String STRING_lxk="}";
-	private static final String STRING_rxk="{";
-	private static final String STRING_lk="]";
-	private static final String STRING_rk="[";
+	private static final String STRING_closeBrace="}";
+	private static final String STRING_openBrace="{";
+	private static final String STRING_closeBracket="]";
+	private static final String STRING_openBracket="[";
 	private static final String STRING_nothing="";
-	private static final String STRING_m=":";
-	private static final String STRING_p=",";
+	private static final String STRING_colon=":";
+	private static final String STRING_comma=",";
 	private static final String STR_SET="set";
 	private static final String STR_GET_CLASS="getclass";
 	private static final String STR_GET="get";
-	private static final String STRING_tp="'";
+	private static final String STRING_quote="'";
 }
