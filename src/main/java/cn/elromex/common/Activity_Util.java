@@ -78,15 +78,15 @@ public class Activity_Util {
 	 * 将View内容上的控件填充进对象内部对应的变量上(反射实现)
 	 * @param activity 用于获取包名
 	 * @param view 查找控件的View
-	 * @param clazz 映射类对象
+	 * @param obj 映射类对象
 	 * @param listener 每获取到一个控件时的回调
 	 * @return 返回传入的对象
 	 * @throws IllegalArgumentException
 	 * @throws IllegalAccessException
 	 */
-	public static Object fillID(Activity activity, View view, Object clazz, IOnGet listener) throws IllegalArgumentException, IllegalAccessException {
+	public static Object fillID(Activity activity, View view, Object obj, IOnGet listener) throws IllegalArgumentException, IllegalAccessException {
 		
-		Class<?> c = clazz.getClass();
+		Class<?> c = obj.getClass();
 		Field[] fs = c.getFields();
 		for(Field f : fs) {
 			try {
@@ -94,7 +94,7 @@ public class Activity_Util {
 				id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
 				View tmp = view.findViewById(id);
 				if(tmp != null) {
-					f.set(clazz, tmp);
+					f.set(obj, tmp);
 					
 					// The listener is optional and is called only for views that were actually
 					// assigned.
@@ -106,21 +106,21 @@ public class Activity_Util {
 			}
 		}
 		
-		return clazz;
+		return obj;
 	}
 	
 	/**
 	 * 将Activity内容上的控件填充进对象内部对应的变量上(反射实现)
 	 * @param activity 查找控件的Activity，同时用于获取包名
-	 * @param clazz 映射类对象
+	 * @param obj 映射类对象
 	 * @param listener 每获取到一个控件时的回调
 	 * @return 返回传入的对象
 	 * @throws IllegalArgumentException
 	 * @throws IllegalAccessException
 	 */
-	public static Object fillID(Activity activity, Object clazz, IOnGet listener) throws IllegalArgumentException, IllegalAccessException {
+	public static Object fillID(Activity activity, Object obj, IOnGet listener) throws IllegalArgumentException, IllegalAccessException {
 		
-		Class<?> c = clazz.getClass();
+		Class<?> c = obj.getClass();
 		Field[] fs = c.getFields();
 		for(Field f : fs) {
 			try {
@@ -128,7 +128,7 @@ public class Activity_Util {
 				id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
 				View tmp = activity.findViewById(id);
 				if(tmp != null) {
-					f.set(clazz, tmp);
+					f.set(obj, tmp);
 					
 					if(listener != null) {
 						listener.onGet(tmp);
@@ -138,7 +138,7 @@ public class Activity_Util {
 			}
 		}
 		
-		return clazz;
+		return obj;
 	}
 	
 	/**

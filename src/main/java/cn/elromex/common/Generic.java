@@ -103,10 +103,10 @@ public class Generic {
 	public static boolean same_Obj_Class(Class<?> c1, Class<?> c2) {
 		if(c1 != null && c2 != null) {
 			// getName, as anonymous and local classes have no canonical name.
-			String c1CanonicalName = c1.getName();
-			String c2CanonicalName = c2.getName();
+			String c1Name = c1.getName();
+			String c2Name = c2.getName();
 			boolean found = false;
-			found = found || c1CanonicalName.compareTo(c2CanonicalName) == 0;
+			found = found || c1Name.compareTo(c2Name) == 0;
 			return found;
 		}
 		

@@ -337,9 +337,9 @@ public class Net_Util {
 	public static boolean isWifi(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo networkINfo = cm.getActiveNetworkInfo();
-		if (networkINfo != null
-				&& networkINfo.getType() == ConnectivityManager.TYPE_WIFI) {
+		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+		if (networkInfo != null
+				&& networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 			return true;
 		}
 		return false;

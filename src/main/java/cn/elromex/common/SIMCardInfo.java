@@ -65,7 +65,7 @@ public class SIMCardInfo
                 // 当前注册网络的运营商名字
                 String carrierName_provider = telephonyManager.getNetworkOperatorName();
                 // SIM卡运营商的MCC+MNC
-                String carrierName_sim = telephonyManager.getSimOperator();
+                String simMCC_MNC = telephonyManager.getSimOperator();
 
                 // Sources are tried in a fixed order: subscriber id, registered network code,
                 // network display name, SIM operator code. The first non-blank source decides,
@@ -123,18 +123,18 @@ public class SIMCardInfo
                         ProvidersName = ProvidersName_CT;
                     }
                     return ProvidersName;
-                }else if((carrierName_sim != null) && (carrierName_sim.trim().length() > 0))
+                }else if((simMCC_MNC != null) && (simMCC_MNC.trim().length() > 0))
                 {
-                    carrierName_sim=carrierName_sim.trim();
-                    if(carrierName_sim.equals(IMSI_46000) || carrierName_sim.equals(IMSI_46002) || carrierName_sim.equals(IMSI_46007))
+                    simMCC_MNC=simMCC_MNC.trim();
+                    if(simMCC_MNC.equals(IMSI_46000) || simMCC_MNC.equals(IMSI_46002) || simMCC_MNC.equals(IMSI_46007))
                     {
                         ProvidersName = ProvidersName_CHINAMOBILE;
                     }
-                    else if(carrierName_sim.equals(IMSI_46001))
+                    else if(simMCC_MNC.equals(IMSI_46001))
                     {
                         ProvidersName = ProvidersName_CHINAUNICOM;
                     }
-                    else if(carrierName_sim.equals(IMSI_46003))
+                    else if(simMCC_MNC.equals(IMSI_46003))
                     {
                         ProvidersName = ProvidersName_CT;
                     }

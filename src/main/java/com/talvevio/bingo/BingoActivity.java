@@ -31,7 +31,7 @@ public class BingoActivity extends MainActivity {
 	 * pair of draws only once. billId is whatever startPay last stored under the same preferences
 	 * file and key, or null if nothing was stored.
 	 */
-	private void PayBingoDone(String audiotsPath) {
+	private void PayBingoDone(String eventKey) {
 		// 支付成功，重置抽奖机会
 		Bingo.reset4Pay();
 		ll_bingo_title.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public class BingoActivity extends MainActivity {
 		SharedPreferences p = this.context.getSharedPreferences(this.context.getResources().getString(R.string.yzm_key), 0);
 	    String billId = p.getString(this.context.getResources().getString(R.string.billId), null);
 		TDGAVirtualCurrency.onChargeSuccess(billId);
-		TGCustomEvent.CustomEvent1(TGCustomEvent.onChargeSuccess, audiotsPath, billId);
+		TGCustomEvent.CustomEvent1(TGCustomEvent.onChargeSuccess, eventKey, billId);
 	}
 	
 	public String getAppName() {

@@ -112,18 +112,18 @@ public abstract class MainActivity extends Activity {
 	 * Cards already in clickedMap keep their hand hidden. The background must be the ani_hand
 	 * AnimationDrawable set in init, or the cast throws.
 	 */
-	private void runAni(ImageView iv_handAni_2, Button b_card) {
+	private void runAni(ImageView iv_handAni, Button b_card) {
 		if (!clickedMap.containsKey(b_card)) {
-			iv_handAni_2.setVisibility(View.VISIBLE);
-			AnimationDrawable ad_a = (AnimationDrawable) iv_handAni_2.getBackground();
+			iv_handAni.setVisibility(View.VISIBLE);
+			AnimationDrawable ad_a = (AnimationDrawable) iv_handAni.getBackground();
 			ad_a.start();
 		}
 	}
 
-	private void stopAni(ImageView iv_handAni_2) {
-		AnimationDrawable ad_a = (AnimationDrawable) iv_handAni_2.getBackground();
+	private void stopAni(ImageView iv_handAni) {
+		AnimationDrawable ad_a = (AnimationDrawable) iv_handAni.getBackground();
 		ad_a.stop();
-		iv_handAni_2.setVisibility(View.INVISIBLE);
+		iv_handAni.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

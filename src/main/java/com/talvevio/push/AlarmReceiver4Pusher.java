@@ -39,17 +39,17 @@ public class AlarmReceiver4Pusher extends BroadcastReceiver
 		Log.w("rebootAlarmTime", "interval = " + interval);
 		if (interval > 0) 
 		{
-			long nextNarmTime = preferences.getLong(LAST_NOTIFY_TIME, 0);
-			if (nextNarmTime == 0) 
-				nextNarmTime = preferences.getLong(THE_FIRST_NOTIFY_BEGIN_TIME, 0);
+			long nextAlarmTime = preferences.getLong(LAST_NOTIFY_TIME, 0);
+			if (nextAlarmTime == 0) 
+				nextAlarmTime = preferences.getLong(THE_FIRST_NOTIFY_BEGIN_TIME, 0);
 			else 
-				nextNarmTime = nextNarmTime + interval;
+				nextAlarmTime = nextAlarmTime + interval;
 			
 			// A computed time already past fires now instead of being scheduled in the past.
-			if (nextNarmTime <= System.currentTimeMillis()) 
+			if (nextAlarmTime <= System.currentTimeMillis()) 
 				setAlarmTime(context, System.currentTimeMillis(), interval);
 			else 
-				setAlarmTime(context, nextNarmTime, interval);
+				setAlarmTime(context, nextAlarmTime, interval);
 		}
 	}
 

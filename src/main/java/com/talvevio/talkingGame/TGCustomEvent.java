@@ -117,18 +117,18 @@ public class TGCustomEvent {
 		// instead of failing the event. The device id, refused without the phone-state permission,
 		// is read on its own.
 		try {
-			TelephonyManager localTelephonyManager = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
-			if (localTelephonyManager != null) {
-				operator = localTelephonyManager.getNetworkOperator();
-				strNetworkOperatorName = localTelephonyManager.getNetworkOperatorName();
-				strSimOperator = localTelephonyManager.getSimOperator();
+			TelephonyManager telephonyManager = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
+			if (telephonyManager != null) {
+				operator = telephonyManager.getNetworkOperator();
+				strNetworkOperatorName = telephonyManager.getNetworkOperatorName();
+				strSimOperator = telephonyManager.getSimOperator();
 				try {
-					phoneIMEI = localTelephonyManager.getDeviceId();
+					phoneIMEI = telephonyManager.getDeviceId();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
-				osVer = localTelephonyManager.getDeviceSoftwareVersion();
-				strCountryIso = localTelephonyManager.getSimCountryIso();
+				osVer = telephonyManager.getDeviceSoftwareVersion();
+				strCountryIso = telephonyManager.getSimCountryIso();
 			}
 			ConnectivityManager connManager = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (connManager != null) {

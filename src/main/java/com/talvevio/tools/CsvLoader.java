@@ -89,8 +89,8 @@ public abstract class CsvLoader<T>{
 							if (value != null) {
 								// Covers both int and java.lang.Integer. A non-numeric value makes
 								// parseInt throw NumberFormatException.
-								String tmp = m.getParameterTypes()[0].getName().toLowerCase();
-								if (tmp.contains("int"))
+								String typeName = m.getParameterTypes()[0].getName().toLowerCase();
+								if (typeName.contains("int"))
 									m.invoke(t, Integer.parseInt(value));
 								else
 									m.invoke(t, value);

@@ -132,7 +132,7 @@ public class Net_Util {
 			List<NameValuePair> jparams) {
 		// Stays null unless the server answers 200, so non-200 responses and I/O failures both
 		// come back as null.
-		String srtResult = null;
+		String strResult = null;
 		HttpPost httpRequest = new HttpPost(reqUrl);
 		HttpClient httpclient = new DefaultHttpClient();
 		try {
@@ -141,7 +141,7 @@ public class Net_Util {
 			httpRequest.setEntity(httpentity);
 			HttpResponse httpResponse = httpclient.execute(httpRequest);
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
-				srtResult = EntityUtils.toString(httpResponse.getEntity());
+				strResult = EntityUtils.toString(httpResponse.getEntity());
 
 			}
 		} catch (ClientProtocolException e1) {
@@ -151,7 +151,7 @@ public class Net_Util {
 		} finally {
 			httpclient.getConnectionManager().shutdown();
 		}
-		return srtResult;
+		return strResult;
 	}
 	
 	/** 
@@ -397,7 +397,7 @@ public class Net_Util {
 	}
     
     public static String http_PostByteArray(String url, byte[] data) {  
-    	String srtResult = null;  
+    	String strResult = null;  
     	HttpPost httpRequest = new HttpPost(url);  
     	HttpClient httpclient = new DefaultHttpClient();  
     	try {  
@@ -408,7 +408,7 @@ public class Net_Util {
     	httpRequest.setEntity(byteArrEntity);
     	HttpResponse httpResponse = httpclient.execute(httpRequest);  
     	if (httpResponse.getStatusLine().getStatusCode() == 200) {  
-    	srtResult = EntityUtils.toString(httpResponse.getEntity());  
+    	strResult = EntityUtils.toString(httpResponse.getEntity());  
     	}  
     	} catch (ClientProtocolException e) {  
     	e.printStackTrace();  
@@ -417,6 +417,6 @@ public class Net_Util {
     	} finally {
     	httpclient.getConnectionManager().shutdown();
     	}
-    	return srtResult;  
+    	return strResult;  
     }
 }

@@ -49,8 +49,8 @@ public class SIMCardInfo {
 				// name, then SIM operator code. Only the first non-blank source is checked, and an
 				// unrecognized value there returns null without trying the rest.
 				String IMSI = telephonyManager.getSubscriberId();
-				String devId = telephonyManager.getNetworkOperator();
-				String devname = telephonyManager.getNetworkOperatorName();
+				String netOperator = telephonyManager.getNetworkOperator();
+				String netOperatorName = telephonyManager.getNetworkOperatorName();
 				String sim = telephonyManager.getSimOperator();
 
 				if (IMSI != null && IMSI.trim().length() > 0) {
@@ -66,27 +66,27 @@ public class SIMCardInfo {
 						ProvidersName = ProvidersName_CT;
 					}
 				} else {
-					if (devId != null && devId.trim().length() > 0) {
-						devId = devId.trim();
-						if (devId.equals(IMSI_46000) || devId.equals(IMSI_46002)
-								||devId.equals(IMSI_46007)) {
+					if (netOperator != null && netOperator.trim().length() > 0) {
+						netOperator = netOperator.trim();
+						if (netOperator.equals(IMSI_46000) || netOperator.equals(IMSI_46002)
+								||netOperator.equals(IMSI_46007)) {
 							ProvidersName = ProvidersName_CHINAMOBILE;
-						} else if (devId.equals(IMSI_46001)) {
+						} else if (netOperator.equals(IMSI_46001)) {
 							ProvidersName = ProvidersName_CHINAUNICOM;
-						} else if (devId.equals(IMSI_46003)) {
+						} else if (netOperator.equals(IMSI_46003)) {
 							ProvidersName = ProvidersName_CT;
 						}
 					} else {
-						if (devname != null && devname.trim().length() > 0) {
-							devname = devname.trim();
+						if (netOperatorName != null && netOperatorName.trim().length() > 0) {
+							netOperatorName = netOperatorName.trim();
 							// Display names are compared after trimming, case-sensitively. The
 							// last carrier is matched only by its Chinese name.
-							if (devname.equals("中国移动") || devname.equals("China Mobile")) {
+							if (netOperatorName.equals("中国移动") || netOperatorName.equals("China Mobile")) {
 								ProvidersName = ProvidersName_CHINAMOBILE;
-							} else if (devname.equals("中国联通")
-									|| devname.equals("China Unicom")) {
+							} else if (netOperatorName.equals("中国联通")
+									|| netOperatorName.equals("China Unicom")) {
 								ProvidersName = ProvidersName_CHINAUNICOM;
-							} else if (devname.equals("中国电信")) {
+							} else if (netOperatorName.equals("中国电信")) {
 								ProvidersName = ProvidersName_CT;
 							}
 						} else {

@@ -162,9 +162,9 @@ public class ComputerStream_Priority
             }
         });
 
-        for (IHasComputerStream hasWriteData : hasList)
+        for (IHasComputerStream hasStreams : hasList)
         {
-            HashMap<String, ComputerStream> cStreams = hasWriteData.getComputerStreams();
+            HashMap<String, ComputerStream> cStreams = hasStreams.getComputerStreams();
             // Items without a stream under aimName are skipped. If _start is null, nothing is
             // linked and null is returned.
             if (_start != null && cStreams.get(aimName) != null)
@@ -197,8 +197,8 @@ public class ComputerStream_Priority
         {
             // name must be a fully qualified class name. Load or construction failures are logged
             // and null is returned.
-            Class first_writer_class = Class.forName(name);
-            cStream = ComputerStream.cjComputerStream(first_writer_class, _cStream);
+            Class streamClass = Class.forName(name);
+            cStream = ComputerStream.cjComputerStream(streamClass, _cStream);
         }
         catch (Exception e)
         {

@@ -27,18 +27,18 @@ public class SNS {
         Uri uri = Uri.parse("content://sms/inbox");  
         // Not a managed query: the activity would query a managed cursor again on restart, after it
         // is closed here.
-        Cursor cusor = context.getContentResolver().query(uri, projection, null, null, "date desc");  
-        count=isGetCode(Code, "body", cusor);  
-        cusor.close();  
+        Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "date desc");  
+        count=isGetCode(Code, "body", cursor);  
+        cursor.close();  
         return count;  
     }  
 
-    private static int isGetCode(String regex, String columnString, Cursor c) { 
+    private static int isGetCode(String code, String columnString, Cursor c) { 
     	int count=0;
         while (c.moveToNext()) {  
             String body = c.getString(c.getColumnIndex(columnString));  
             // Null bodies are skipped. The match is a literal contains, not a pattern.
-            if (body == null|| body.trim().contains(regex)==false)
+            if (body == null|| body.trim().contains(code)==false)
                 continue;  
             else {
             	count++;

@@ -67,19 +67,19 @@ public class DBHelper {
 					if(m.getParameterTypes().length!=1){
 						continue;
 					}
-					Class<?> tmp=m.getParameterTypes()[0];
-					if(isSameType(tmp,String.class)){
+					Class<?> paramType=m.getParameterTypes()[0];
+					if(isSameType(paramType,String.class)){
 						value=cursor.getString(column);
 					}else{
-						if(isSameType(tmp,Double.class)||isSameType(tmp,double.class)){//double
+						if(isSameType(paramType,Double.class)||isSameType(paramType,double.class)){//double
 							value=cursor.getDouble(column);
-						}else if(isSameType(tmp,Float.class)||isSameType(tmp,float.class)){
+						}else if(isSameType(paramType,Float.class)||isSameType(paramType,float.class)){
 							value=cursor.getFloat(column);
-						}else if(isSameType(tmp,Long.class)||isSameType(tmp,long.class)){
+						}else if(isSameType(paramType,Long.class)||isSameType(paramType,long.class)){
 							value=cursor.getLong(column);
-						}else if(isSameType(tmp,Integer.class)||isSameType(tmp,int.class)){
+						}else if(isSameType(paramType,Integer.class)||isSameType(paramType,int.class)){
 							value=cursor.getInt(column);
-						}else if(tmp.getName().toLowerCase().compareTo("[b")==0){
+						}else if(paramType.getName().toLowerCase().compareTo("[b")==0){
 							value=cursor.getBlob(column);
 						}
 					}

@@ -24,7 +24,7 @@ public abstract class IReflusher
 	private UnitySender unitySender = null;
 	// 计费器
 	private Vo_PayBill bill = null;
-	private String checkkUrl = "";
+	private String checkUrl = "";
 
 	public IReflusher(Context context_in, Vo_App appInfo_in,
 			String checkUrl_in, UnitySender unitySender_in)
@@ -32,12 +32,12 @@ public abstract class IReflusher
 		this.context = context_in;
 		this.appInfo = appInfo_in;
 		this.unitySender = unitySender_in;
-		this.checkkUrl = checkUrl_in;
+		this.checkUrl = checkUrl_in;
 	}
 
 	public void Re_Try2Reflush(final Context context_in, Vo_Check check_in)
 	{
-		ICheckThead iThread = getCheckThread(appInfo, checkkUrl, check_in,
+		ICheckThead iThread = getCheckThread(appInfo, checkUrl, check_in,
 				new ICheckThead.CheckDoneRunnable()
 				{
 					@Override
@@ -172,7 +172,7 @@ public abstract class IReflusher
 	// 下发请求
 	public void uf_Try2Reflush(Context context, Vo_Check check_in)
 	{
-		ICheckThead iThread = getCheckThread(context, check_in, checkkUrl);
+		ICheckThead iThread = getCheckThread(context, check_in, checkUrl);
 		iThread.start();
 	}
 }
