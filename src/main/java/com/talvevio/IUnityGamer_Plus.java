@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 
 import com.google.gson.Gson;
 import com.tendcloud.tenddata.TalkingDataGA;
@@ -88,7 +87,6 @@ public abstract class IUnityGamer_Plus extends IUnityGamer {
 		// A missing image file leaves the share as plain text; an existing one switches the type
 		// to image/png and attaches it.
 		File file = new File(ImageFilePathName);
-		Log.e("cc","" + title+text);
 		if(file.exists()) {
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 		    intent.setType("image/png"); // 图像

@@ -25,10 +25,9 @@ public class Activity_Util {
 		
 		for(Field f : fs) {
 			try {
-				int id = 0;
 				// Each field name is looked up as an "id" entry in the activity's package; any
 				// exception while handling a field skips only that field and the loop goes on.
-				id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
+				int id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
 				View tmp = activity.findViewById(id);
 				// When no view has that id, the field keeps its current value.
 				if(tmp != null) {
@@ -59,8 +58,7 @@ public class Activity_Util {
 		
 		for(Field f : fs) {
 			try {
-				int id = 0;
-				id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
+				int id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
 				// The search covers only v's subtree; the activity supplies just the package name.
 				View tmp = v.findViewById(id);
 				if(tmp != null) {
@@ -90,8 +88,7 @@ public class Activity_Util {
 		Field[] fs = c.getFields();
 		for(Field f : fs) {
 			try {
-				int id = 0;
-				id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
+				int id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
 				View tmp = view.findViewById(id);
 				if(tmp != null) {
 					f.set(obj, tmp);
@@ -124,8 +121,7 @@ public class Activity_Util {
 		Field[] fs = c.getFields();
 		for(Field f : fs) {
 			try {
-				int id = 0;
-				id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
+				int id = R_Util.getR_IntValueByClassName(f.getName(), "id", activity.getPackageName());
 				View tmp = activity.findViewById(id);
 				if(tmp != null) {
 					f.set(obj, tmp);

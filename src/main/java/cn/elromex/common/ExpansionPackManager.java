@@ -21,10 +21,7 @@ public class ExpansionPackManager {
 		
 		PermissionUtil pu = new PermissionUtil(context);
 		
-		List<PackageInfo> list = null;
-		list = pu.getPackageInfos();
-
-		return list;
+		return pu.getPackageInfos();
 	}
 	
 	/**

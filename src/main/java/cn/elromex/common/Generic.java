@@ -103,11 +103,7 @@ public class Generic {
 	public static boolean same_Obj_Class(Class<?> c1, Class<?> c2) {
 		if(c1 != null && c2 != null) {
 			// getName, as anonymous and local classes have no canonical name.
-			String c1Name = c1.getName();
-			String c2Name = c2.getName();
-			boolean found = false;
-			found = found || c1Name.compareTo(c2Name) == 0;
-			return found;
+			return c1.getName().compareTo(c2.getName()) == 0;
 		}
 		
 		return false;

@@ -83,8 +83,7 @@ public class Net_Util {
 				url_con.setRequestProperty(item.getKey(), item.getValue());
 			}
 		}
-		InputStream ins = url_con.getInputStream();
-		return ins;
+		return url_con.getInputStream();
 	}
 
 	private static void close(FileOutputStream fos, InputStream ins) {
@@ -290,8 +289,7 @@ public class Net_Util {
 
 	public static void getUrl2File(URL url, HashMap<String, String> extras,
 			String dst) throws Exception {
-		byte[] data = null;
-		data = getbytesFromUrl(url, extras);
+		byte[] data = getbytesFromUrl(url, extras);
 		FileOutputStream dstOs = new FileOutputStream(dst);
 		try {
 			dstOs.write(data);

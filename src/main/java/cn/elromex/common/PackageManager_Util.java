@@ -12,10 +12,8 @@ public class PackageManager_Util {
 	 * With flags 0, the entries carry no permission or component details.
 	 */
 	public static List<PackageInfo> getResolveInfo(Context context) {
-		List<PackageInfo> retList = null;
 		PackageManager pm = context.getPackageManager();
-		retList = pm.getInstalledPackages(0);
-		return retList;
+		return pm.getInstalledPackages(0);
 	}
 
 	/**

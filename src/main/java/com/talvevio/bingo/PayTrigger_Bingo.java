@@ -25,7 +25,7 @@ public class PayTrigger_Bingo extends PayTrigger {
 	@Override
 	public void startPay(int warePrice, String listenerParam, String appKey,int billType) {
 		 Vo_App vo_app = activity.getVo_App();  
-		 Vo_Ware payWare = (Vo_Ware) vo_app.getWaresData().get(warePrice);  
+		 Vo_Ware payWare = vo_app.getWaresData().get(warePrice);  
 		
 		 String billId = UUID.randomUUID().toString();  
 

@@ -81,12 +81,10 @@ public abstract class Pay_R
 	private static Vo_App getAppVoFromFile(AssetManager assetManager,
 			String payFileName) throws IOException
 	{
-		Vo_App rets = null;
 		InputStream inputStream = assetManager.open(payFileName);
 		String extFile = FileCommon.ReadTxtFile(inputStream);
 		inputStream.close();
-		rets = gSon.fromJson(extFile, Vo_App.class);
-		return rets;
+		return gSon.fromJson(extFile, Vo_App.class);
 	}
 
 	public static List<String> getPayFileNames(AssetManager assetManager)

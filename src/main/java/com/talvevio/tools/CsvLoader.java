@@ -118,10 +118,7 @@ public abstract class CsvLoader<T>{
 		ArrayList<HashMap<String, String>> list = CsvLoader.load(fName);
 		
 		//转化为相应的Vo
-		List<T> ts = null;
-		ts = toVo(list);
-		
-		return ts;
+		return toVo(list);
 	}
 	/**
 	 * 把字符串转化为Vo(bean)的List
@@ -137,9 +134,6 @@ public abstract class CsvLoader<T>{
 		ArrayList<HashMap<String, String>> list = CsvLoader.loadFromStr(strCsv);
 		
 		//转化为相应的Vo
-		List<T> ts = null;
-		ts = toVo(list);
-		
-		return ts;
+		return toVo(list);
 	}
 }

@@ -50,10 +50,9 @@ public class FileCommon {
 	 */
 	public static String ReadTxtFile(String strFilePath)
 	{
-		String path = strFilePath;
 		String strAll = "";
 
-		File file = new File(path);
+		File file = new File(strFilePath);
 		if (file.isDirectory()) {
 			Log.d("TestFile", "The File doesn't not exist.");
 		} else {

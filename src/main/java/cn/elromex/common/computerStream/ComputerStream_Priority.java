@@ -80,7 +80,7 @@ public class ComputerStream_Priority
             @Override
             public int compare(Entry<String, Integer> o1, Entry<String, Integer> o2)
             {
-                return (int)(o1.getValue() - o2.getValue());
+                return o1.getValue() - o2.getValue();
             }
         });
         return infoIds;

@@ -107,8 +107,7 @@ public class VoTemplate implements Cloneable{
 	public static final String methodName2RowName(Method m){
 		String name=m.getName();
 		// Drops the first three characters, e.g. "setLastModified" becomes "lastmodified".
-		String s=name.substring(3, name.length()).toLowerCase();
-		return s;
+		return name.substring(3, name.length()).toLowerCase();
 	}
 	private static final String STRING_closeBrace="}";
 	private static final String STRING_openBrace="{";

@@ -76,7 +76,7 @@ public abstract class IReflusher
 			Vo_Check check_in, String checkUrl_in)
 	{
 		// 创建支付检测验证线程
-		ICheckThead rets = getCheckThread(appInfo, checkUrl_in, check_in,
+		return getCheckThread(appInfo, checkUrl_in, check_in,
 				new ICheckThead.CheckDoneRunnable()
 				{
 					@Override
@@ -101,7 +101,6 @@ public abstract class IReflusher
 						});
 					}
 				});
-		return rets;
 	}
 
 	protected abstract ICheckThead getCheckThread(Vo_App appInfo_in,
