@@ -38,7 +38,7 @@ public class BingoActivity extends MainActivity {
 		ll_bingo_btns.setVisibility(View.GONE);
 		b_bingo_Cannel.setVisibility(View.GONE);
 		showHand();
-		SharedPreferences p = this.context.getSharedPreferences(this.context.getResources().getString(R.string.yzm_key), 0);
+		SharedPreferences p = this.context.getSharedPreferences(this.context.getResources().getString(R.string.yzm_key), Context.MODE_PRIVATE);
 	    String billId = p.getString(this.context.getResources().getString(R.string.billId), null);
 		TDGAVirtualCurrency.onChargeSuccess(billId);
 		TGCustomEvent.CustomEvent1(TGCustomEvent.onChargeSuccess, eventKey, billId);

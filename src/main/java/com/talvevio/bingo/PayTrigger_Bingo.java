@@ -29,7 +29,7 @@ public class PayTrigger_Bingo extends PayTrigger {
 		
 		 String billId = UUID.randomUUID().toString();  
 
-		 SharedPreferences p = context.getSharedPreferences(context.getResources().getString(R.string.yzm_key), 0);
+		 SharedPreferences p = context.getSharedPreferences(context.getResources().getString(R.string.yzm_key), Context.MODE_PRIVATE);
 		    SharedPreferences.Editor e = p.edit();
 		    e.putString(context.getResources().getString(R.string.billId), billId);
 		    e.commit();

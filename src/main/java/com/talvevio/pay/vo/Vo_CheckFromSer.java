@@ -1,6 +1,7 @@
 package com.talvevio.pay.vo;
 
 import com.talvevio.pay.Pay_R;
+import com.talvevio.tools.SIMCardInfo;
 
 public class Vo_CheckFromSer
 {
@@ -38,7 +39,7 @@ public class Vo_CheckFromSer
 
 	public Vo_CheckFromSer(String rst)
 	{
-		Vo_App vo_App = Pay_R.appInfo.get("chinamobile");
+		Vo_App vo_App = Pay_R.appInfo.get(SIMCardInfo.ProvidersName_CHINAMOBILE);
 		if (rst.startsWith("A#"))
 		{
 			String[] rstStr = rst.replace("A#", "").split("_");
@@ -50,13 +51,13 @@ public class Vo_CheckFromSer
 				this.waresIndex = vo_App.getWareByID(getWaresid()).getIndex();
 			}
 			this.status = Status_Success;
-		} else if (rst.startsWith("B#"))
+		} else if (rst.startsWith(Pay_R.Pay_OverTime_B))
 		{// 过期
-			this.exorderno = rst.replace("B#", "").split("_")[0];
+			this.exorderno = rst.replace(Pay_R.Pay_OverTime_B, "").split("_")[0];
 			status = Status_Checked;
-		} else if (rst.startsWith("C#"))
+		} else if (rst.startsWith(Pay_R.Pay_NoExites_C))
 		{// 不存在
-			exorderno = rst.replace("C#", "").split("_")[0];
+			exorderno = rst.replace(Pay_R.Pay_NoExites_C, "").split("_")[0];
 			status = Status_CheckFailure;
 		}
 		this.channel = vo_App.getChannel();
