@@ -65,7 +65,7 @@ public abstract class IUnityGamer_Plus extends IUnityGamer {
 			   .setPositiveButton(activity.getString(R.string.ok),
 						new DialogInterface.OnClickListener() {
 							@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 								System.exit(0);
 				} });
 		activity.runOnUiThread(new Runnable() {

@@ -28,7 +28,7 @@ public class ComputerStream_Priority
         pgName = _pgName;
     }
 
-    private void ReflectTester()
+    private void reflectPriorities()
     {
         Field[] fields;
         Map<String, Integer> map_tp = new HashMap<String, Integer>();
@@ -95,7 +95,7 @@ public class ComputerStream_Priority
     public ComputerStream PriorityManagement(ComputerStream _cStream)
     {
         if (!initialize)
-            ReflectTester();
+            reflectPriorities();
         return cjComputerStream(_cStream);
     }
 
@@ -137,7 +137,7 @@ public class ComputerStream_Priority
             IParamSeter _collector)
     {
         if (!initialize)
-            ReflectTester();
+            reflectPriorities();
 
         // Sorting a copy leaves the caller's list order untouched.
         List<IHasComputerStream> hasList = new ArrayList<IHasComputerStream>(_hasList);

@@ -29,7 +29,7 @@ public class AsynchronousDialog
 
 	private boolean showed = false;
 
-	public AsynchronousDialog(Activity activity, int layout, int dialoglayout)
+	public AsynchronousDialog(Activity activity, int frameLayoutId, int dialoglayout)
 	{
 		this.activity = activity;
 		this.inflater = activity.getLayoutInflater();
@@ -37,16 +37,16 @@ public class AsynchronousDialog
 		this.layout = inflater.inflate(dialoglayout, null);
 		// The container is looked up by id and must be a FrameLayout, otherwise the cast throws
 		// ClassCastException.
-		this.frameLayout = (FrameLayout) activity.findViewById(layout);
+		this.frameLayout = (FrameLayout) activity.findViewById(frameLayoutId);
 	}
 
-	public AsynchronousDialog(Activity activity, int layout, int dialoglayout,
+	public AsynchronousDialog(Activity activity, int frameLayoutId, int dialoglayout,
 			AsynchronousDialogListener listener)
 	{
 		this.activity = activity;
 		this.inflater = activity.getLayoutInflater();
 		this.layout = inflater.inflate(dialoglayout, null);
-		this.frameLayout = (FrameLayout) activity.findViewById(layout);
+		this.frameLayout = (FrameLayout) activity.findViewById(frameLayoutId);
 		this.asynchronousDialogListener = listener;
 	}
 
