@@ -18,9 +18,9 @@ public class R_Util {
 	 */
 	public static Field[] getR_Fields(String type, String appImportPrefix)
 			throws SecurityException, ClassNotFoundException {
-		String TR_Class = appImportPrefix + DOT + R_Util.RESOURCE_CLASS_PREFIX
+		String rClassName = appImportPrefix + DOT + R_Util.RESOURCE_CLASS_PREFIX
 				+ type;
-		Class<?> R_Class = Class.forName(TR_Class);
+		Class<?> R_Class = Class.forName(rClassName);
 		return R_Class.getFields();
 	}
 
@@ -52,9 +52,9 @@ public class R_Util {
 			final String type, final String appImportPrefix) {
 		if (r_name != null && type != null && appImportPrefix != null)
 			try {
-				String TR_Class = appImportPrefix + DOT + R_Util.RESOURCE_CLASS_PREFIX
+				String rClassName = appImportPrefix + DOT + R_Util.RESOURCE_CLASS_PREFIX
 						+ type;
-				return Class.forName(TR_Class).getField(r_name).getInt(null);
+				return Class.forName(rClassName).getField(r_name).getInt(null);
 			} catch (Exception ex) {
 			}
 		return -1;
